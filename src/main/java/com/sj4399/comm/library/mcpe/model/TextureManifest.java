@@ -1,0 +1,37 @@
+package com.sj4399.comm.library.mcpe.model;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+/**
+ * A pack's manifest.json, kept whole so that saving it loses nothing, and the folder it belongs to.
+ */
+public class TextureManifest {
+    private final JsonObject json;
+    private File file;
+
+    public TextureManifest(JsonObject json) {
+        this.json = json;
+    }
+
+    public JsonObject getJson() {
+        return json;
+    }
+
+    public String getPackId() {
+        return json.getAsJsonObject("header").get("uuid").getAsString();
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public GlobalPack toGlobalPack() {
+        return new GlobalPack(getPackId(), json.getAsJsonObject("header").get("version"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.sj4399.comm.library.mpermission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Asks for the storage permission; the activity hands the result back through
+ * onRequestPermissionsResult, which reaches the waiting callback.
+ */
+public class PermissionManager {
+    private static final PermissionManager INSTANCE = new PermissionManager();
+    private PermissionCallback callback;
+
+    public static PermissionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestPermissions(Activity activity, PermissionCallback callback) {
+        if (hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            callback.onGranted();
+            return;
+        }
+        this.callback = callback;
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+    }
+
+    public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
+        if (callback == null) {
+            return;
+        }
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                callback.onDenied(permissions[i]);
+                callback = null;
+                return;
+            }
+        }
+        callback.onGranted();
+        callback = null;
+    }
+}

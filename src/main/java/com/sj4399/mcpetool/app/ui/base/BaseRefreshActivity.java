@@ -1,0 +1,53 @@
+package com.sj4399.mcpetool.app.ui.base;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
+import com.sj4399.mcpetool.R;
+
+/**
+ * A screen with the toolbar and a pull-to-refresh list that loads more at its end. Errors show in
+ * place of the list; a tap on them refreshes.
+ */
+public abstract class BaseRefreshActivity<T> extends BaseActivity {
+    protected RecyclerView mRecyclerView;
+    protected BasePullComplexRecyclerAdapter<T> mPullRecyclerAdapter;
+    private SwipeRefreshLayout refreshLayout;
+
+    public abstract BasePullComplexRecyclerAdapter<T> getListAdapter();
+
+    public abstract void onRefresh();
+
+    public abstract void onLoadmore();
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.mc4399_activity_refresh;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return refreshLayout;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        refreshLayout = findViewById(R.id.refresh_layout);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mPullRecyclerAdapter = getListAdapter();
+        mPullRecyclerAdapter.setOnLoadMoreListener(this::onLoadmore);
+    }
+
+    @Override
+    public void onReloadData() {
+        onRefresh();
+    }
+}

@@ -1,0 +1,84 @@
+package com.sj4399.mcpetool.app.ui.bbs;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
+import com.sj4399.mcpetool.R;
+import com.sj4399.mcpetool.app.ui.base.BaseRefreshActivity;
+import com.sj4399.mcpetool.app.vp.presenter.IListPresenter;
+import com.sj4399.mcpetool.app.vp.presenter.impl.ListPresenter;
+import com.sj4399.mcpetool.app.vp.view.IListView;
+import com.sj4399.mcpetool.data.source.entities.TopicEntity;
+import com.sj4399.mcpetool.data.source.remote.McApi;
+
+import java.util.List;
+
+/**
+ * The topics of a circle, or of one kind of it when a kind id is given, page by page.
+ */
+public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implements IListView<TopicEntity> {
+    public static final String EXTRA_TAG_ID = "extra_tag_id";
+    public static final String EXTRA_KIND_ID = "extra_kind_id";
+    public static final String EXTRA_TAG_NAME = "extra_tag_name";
+
+    private String tagId;
+    private String kindId;
+    private String tagName;
+    private IListPresenter mPresenter;
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        tagId = extras.getString(EXTRA_TAG_ID);
+        kindId = extras.getString(EXTRA_KIND_ID);
+        tagName = extras.getString(EXTRA_TAG_NAME);
+    }
+
+    @Override
+    protected void initToolBar() {
+        setTitle(tagName != null ? tagName : getString(R.string.title_topic_list));
+    }
+
+    @Override
+    public BasePullComplexRecyclerAdapter<TopicEntity> getListAdapter() {
+        return new BasePullComplexRecyclerAdapter<TopicEntity>(mRecyclerView, this) {
+            @Override
+            protected int getItemLayoutId() {
+                return R.layout.mc4399_item_list;
+            }
+
+            @Override
+            protected void convert(View itemView, TopicEntity item, int position) {
+                ((TextView) itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+            }
+        };
+    }
+
+    @Override
+    protected void initViewAndData() {
+        super.initViewAndData();
+        mPresenter = new ListPresenter<>(this, page -> McApi.INSTANCE.getTopics(tagId, kindId, page));
+        onRefresh();
+    }
+
+    @Override
+    public void refresh(List<TopicEntity> data) {
+        mPullRecyclerAdapter.refresh(data);
+    }
+
+    @Override
+    public void loadMore(List<TopicEntity> data) {
+        mPullRecyclerAdapter.addAll(data);
+    }
+
+    @Override
+    public void onRefresh() {
+        mPresenter.loadNewData();
+    }
+
+    @Override
+    public void onLoadmore() {
+        mPresenter.loadMoreData();
+    }
+}

@@ -1,0 +1,82 @@
+package com.sj4399.mcpetool.app.ui.skin;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.utils.ToastUtils;
+import com.sj4399.mcpetool.R;
+import com.sj4399.mcpetool.app.ui.base.BaseActivity;
+import com.sj4399.mcpetool.common.config.PathConfig;
+import com.sj4399.mcpetool.core.download.DownloadManager;
+import com.sj4399.mcpetool.data.source.entities.SkinEntity;
+import com.sj4399.mcpetool.data.source.remote.McApi;
+import com.sj4399.mcpetool.events.SkinChangedEvent;
+import com.sj4399.mcpetool.mcpe.impl.skin.SkinManagerImpl;
+
+import java.io.File;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * A skin from the app's server; "使用" downloads it and makes it the game's skin.
+ */
+public class SkinDetailActivity extends BaseActivity {
+    public static final String EXTRA_ID = "extra_skin_id";
+
+    private String skinId;
+    private SkinEntity skin;
+    private View content;
+
+    @Override
+    protected void initToolBar() {
+        setTitle(R.string.title_skin_detail);
+    }
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.mc4399_activity_skin_detail;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        skinId = extras.getString(EXTRA_ID);
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return content;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        content = findViewById(R.id.skin_content);
+        findViewById(R.id.btn_skin_use).setOnClickListener(v -> useSkin());
+        onReloadData();
+    }
+
+    @Override
+    public void onReloadData() {
+        McApi.INSTANCE.getSkin(skinId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
+            hideLoading();
+            skin = entity;
+            ((TextView) findViewById(R.id.skin_title)).setText(entity.getTitle());
+        }, error -> showError(getString(R.string.load_failed)));
+    }
+
+    private void useSkin() {
+        if (skin == null) {
+            return;
+        }
+        DownloadManager.download(skin.getUrl(), new File(PathConfig.SKIN_DIR + skinId + ".png")).subscribe(file -> {
+            try {
+                new SkinManagerImpl().useSkin(file.getPath(), skinId);
+                RxBus.getInstance().post(new SkinChangedEvent());
+                ToastUtils.showToast(this, getString(R.string.skin_use_success));
+            } catch (Exception e) {
+                ToastUtils.showToast(this, getString(R.string.skin_use_failure));
+            }
+        }, error -> ToastUtils.showToast(this, getString(R.string.skin_use_failure)));
+    }
+}

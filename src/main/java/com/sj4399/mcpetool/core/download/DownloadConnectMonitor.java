@@ -1,0 +1,38 @@
+package com.sj4399.mcpetool.core.download;
+
+import com.sj4399.comm.filedownloader.FileDownloadConnectListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Tells its listeners when DownloadManager's downloader is ready and when stopAll shuts it down.
+ */
+public class DownloadConnectMonitor {
+    private static final DownloadConnectMonitor INSTANCE = new DownloadConnectMonitor();
+    private final List<FileDownloadConnectListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static DownloadConnectMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerListener(FileDownloadConnectListener listener) {
+        listeners.add(listener);
+    }
+
+    public void unregisterListener(FileDownloadConnectListener listener) {
+        listeners.remove(listener);
+    }
+
+    void connected() {
+        for (FileDownloadConnectListener listener : listeners) {
+            listener.connected();
+        }
+    }
+
+    void disconnected() {
+        for (FileDownloadConnectListener listener : listeners) {
+            listener.disconnected();
+        }
+    }
+}

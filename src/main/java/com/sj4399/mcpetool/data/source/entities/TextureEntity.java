@@ -1,0 +1,19 @@
+package com.sj4399.mcpetool.data.source.entities;
+
+public class TextureEntity {
+    private String id;
+    private String title;
+
+    public TextureEntity(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

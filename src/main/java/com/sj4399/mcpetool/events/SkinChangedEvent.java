@@ -1,0 +1,4 @@
+package com.sj4399.mcpetool.events;
+
+public class SkinChangedEvent {
+}

@@ -1,0 +1,53 @@
+package com.sj4399.mcpetool.libs.widget.slider.indicator;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Keeps the indicator on the pager's page, and shows or hides the given views on the last page.
+ */
+public class IndicatorHelper {
+    private final PagerIndicator indicator;
+    private final List<View> showInLastPage = new ArrayList<>();
+    private final List<View> hideInLastPage = new ArrayList<>();
+
+    public IndicatorHelper(PagerIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    public IndicatorHelper addViewsShowInLastPage(View... views) {
+        showInLastPage.addAll(Arrays.asList(views));
+        return this;
+    }
+
+    public IndicatorHelper addViewsHideInLastPage(View... views) {
+        hideInLastPage.addAll(Arrays.asList(views));
+        return this;
+    }
+
+    public void attachViewPager(ViewPager viewPager) {
+        final int count = viewPager.getAdapter().getCount();
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(count, position);
+            }
+        });
+        select(count, viewPager.getCurrentItem());
+    }
+
+    private void select(int count, int position) {
+        indicator.setPage(count, position);
+        boolean last = position == count - 1;
+        for (View view : showInLastPage) {
+            view.setVisibility(last ? View.VISIBLE : View.GONE);
+        }
+        for (View view : hideInLastPage) {
+            view.setVisibility(last ? View.GONE : View.VISIBLE);
+        }
+    }
+}

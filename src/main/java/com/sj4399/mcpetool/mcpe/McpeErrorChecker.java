@@ -1,0 +1,49 @@
+package com.sj4399.mcpetool.mcpe;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.sj4399.comm.library.mcpe.dao.impl.TextureDaoFactory;
+import com.sj4399.comm.library.mcpe.model.GlobalPack;
+import com.sj4399.comm.library.mcpe.model.TextureManifest;
+import com.sj4399.mcpetool.mcpe.impl.skin.McpeSkinHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Mends what was changed behind the app's back in the game's files.
+ */
+public class McpeErrorChecker {
+    /**
+     * When the skin in use was deleted, the game goes back to the default skin.
+     */
+    public static void checkAndClearError(ISkinManager manager) {
+        String usingSkin = McpeSkinHelper.getUsingSkin();
+        if (!usingSkin.isEmpty() && !new File(usingSkin).exists()) {
+            try {
+                manager.useDefaultSkin();
+            } catch (Exception e) {
+                ThrowableExtension.printStackTrace(e);
+            }
+        }
+    }
+
+    /**
+     * Drops the global packs whose pack folder is gone.
+     */
+    public static void checkAndClearError(ITextureManager manager) {
+        Set<String> packIds = new HashSet<>();
+        for (TextureManifest manifest : manager.getManifests()) {
+            packIds.add(manifest.getPackId());
+        }
+        List<GlobalPack> packs = new ArrayList<>();
+        for (GlobalPack pack : manager.getGlobalPacks()) {
+            if (packIds.contains(pack.getPackId())) {
+                packs.add(pack);
+            }
+        }
+        TextureDaoFactory.getTextureDao().saveGlobalPacks(packs.toArray(new GlobalPack[0]));
+    }
+}

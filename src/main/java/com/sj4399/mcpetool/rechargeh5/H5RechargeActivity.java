@@ -1,0 +1,19 @@
+package com.sj4399.mcpetool.rechargeh5;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+/**
+ * Shows the pay page whose URL comes as extra "data".
+ */
+public class H5RechargeActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("data"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Stand-in for the umeng share SDK's share call (the SDK is not served): it hands the content to
+ * Android's own share, an ACTION_SEND chooser, whatever the platform, and reports onStart and then
+ * onResult, or onError with the exception when that fails.
+ */
+public class ShareApi {
+    public static void share(Context context, SHARE_MEDIA platform, String title, String text, UMShareListener listener) {
+        listener.onStart(platform);
+        try {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text);
+            context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (RuntimeException e) {
+            listener.onError(platform, e);
+            return;
+        }
+        listener.onResult(platform);
+    }
+}
