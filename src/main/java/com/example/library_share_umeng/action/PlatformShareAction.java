@@ -5,9 +5,6 @@ import android.content.Context;
 import com.example.library_share_umeng.bean.ShareInfo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Shares straight to the platform of the ShareInfo.
- */
 public class PlatformShareAction extends ShareAction {
     public PlatformShareAction(Context context, ShareInfo shareInfo) {
         super(context, shareInfo);

@@ -7,9 +7,6 @@ import com.umeng.socialize.ShareApi;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Shares through the share board, where the user picks the platform.
- */
 public class ShareAction {
     protected final Context context;
     protected final ShareInfo shareInfo;

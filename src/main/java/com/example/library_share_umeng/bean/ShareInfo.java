@@ -2,9 +2,6 @@ package com.example.library_share_umeng.bean;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * What to share, and the platform PlatformShareAction shares to.
- */
 public class ShareInfo {
     public String title;
     public String text;

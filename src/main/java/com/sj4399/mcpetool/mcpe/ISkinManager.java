@@ -2,9 +2,6 @@ package com.sj4399.mcpetool.mcpe;
 
 import java.io.File;
 
-/**
- * The game's skin: the downloaded skins, the custom skin file and the skin options.
- */
 public interface ISkinManager {
     File[] getLocalSkins();
 

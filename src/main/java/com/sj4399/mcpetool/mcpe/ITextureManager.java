@@ -8,9 +8,6 @@ import com.sj4399.mcpetool.data.source.entities.TextureEntity;
 import java.io.File;
 import java.util.List;
 
-/**
- * The game's texture packs: the pack folders and the global list of the packs in use.
- */
 public interface ITextureManager {
     McVersion.TVersion getTextureVersion();
 

@@ -12,13 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Mends what was changed behind the app's back in the game's files.
- */
 public class McpeErrorChecker {
-    /**
-     * When the skin in use was deleted, the game goes back to the default skin.
-     */
     public static void checkAndClearError(ISkinManager manager) {
         String usingSkin = McpeSkinHelper.getUsingSkin();
         if (!usingSkin.isEmpty() && !new File(usingSkin).exists()) {
@@ -30,9 +24,6 @@ public class McpeErrorChecker {
         }
     }
 
-    /**
-     * Drops the global packs whose pack folder is gone.
-     */
     public static void checkAndClearError(ITextureManager manager) {
         Set<String> packIds = new HashSet<>();
         for (TextureManifest manifest : manager.getManifests()) {

@@ -10,9 +10,6 @@ import java.io.File;
 import java.io.IOException;
 
 public class McpeTextureUtils {
-    /**
-     * Takes the pack out of the global list, then deletes its folder.
-     */
     public static void deleteTextureFile(ITextureManager manager, File textureFile) {
         manager.removeTexture(textureFile);
         try {
@@ -22,16 +19,10 @@ public class McpeTextureUtils {
         }
     }
 
-    /**
-     * @param textureId the pack's folder name in the game's resource_packs
-     */
     public static boolean isUsingTextureById(ITextureManager manager, String textureId) {
         return isUsingTextureByPath(manager, new File(McpePaths.TEXTURE_DIR, textureId).getPath());
     }
 
-    /**
-     * @return whether the pack of that folder is in the global list
-     */
     public static boolean isUsingTextureByPath(ITextureManager manager, String texturePath) {
         TextureManifest manifest = manager.getManifest(new File(texturePath));
         if (manifest != null) {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/**
- * Shows the pay page whose URL comes as extra "data".
- */
 public class H5RechargeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Keeps the live activities of the app; each adds itself on create and removes itself on destroy.
- */
 public class ActivityStackManager {
     private static final ActivityStackManager INSTANCE = new ActivityStackManager();
     private final List<Activity> activities = new ArrayList<>();

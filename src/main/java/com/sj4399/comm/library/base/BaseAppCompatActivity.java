@@ -91,9 +91,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         toggleState(getLoadingTargetView(), toggle, getString(R.string.error_network_invalid), onClickListener);
     }
 
-    /**
-     * Shows a plain text view in place of target, or the target again. A null target shows nothing.
-     */
     public void toggleState(View target, boolean toggle, String msg, View.OnClickListener onClickListener) {
         if (target == null) {
             return;

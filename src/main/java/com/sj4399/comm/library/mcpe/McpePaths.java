@@ -2,9 +2,6 @@ package com.sj4399.comm.library.mcpe;
 
 import android.os.Environment;
 
-/**
- * The game's folders on external storage.
- */
 public class McpePaths {
     public static final String MOJANG_DIR = Environment.getExternalStorageDirectory().getPath() + "/games/com.mojang";
     public static final String TEXTURE_DIR = MOJANG_DIR + "/resource_packs";

@@ -7,10 +7,6 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-/**
- * Asks for the storage permission; the activity hands the result back through
- * onRequestPermissionsResult, which reaches the waiting callback.
- */
 public class PermissionManager {
     private static final PermissionManager INSTANCE = new PermissionManager();
     private PermissionCallback callback;

@@ -6,8 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Attaches itself to its RecyclerView and reports, once per change of the list, that the list was
- * scrolled to its end, so that the next page can be loaded.
+ * Reports once per change of the list that its last row was shown, for load-more.
  */
 public abstract class BasePullComplexRecyclerAdapter<T> extends BaseSimpleRecyclerAdapter<T> {
     public interface OnLoadMoreListener {

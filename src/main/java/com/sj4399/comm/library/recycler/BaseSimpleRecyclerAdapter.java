@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A RecyclerView adapter over a list: refresh replaces it, addAll appends to it. Each row is
- * getItemLayoutId() filled in by convert.
- */
 public abstract class BaseSimpleRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnMultiItemClickListener {
         void onMultiItemClick(View view, Object item, int position, int what);

@@ -7,9 +7,6 @@ import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
-/**
- * App-wide event bus. Subscribers receive the events of their type on the main thread.
- */
 public class RxBus {
     private static final RxBus INSTANCE = new RxBus();
     private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());

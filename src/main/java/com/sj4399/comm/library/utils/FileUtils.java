@@ -8,9 +8,6 @@ import okio.Okio;
 import okio.Source;
 
 public class FileUtils {
-    /**
-     * @return the part after the last "/", "" when the path or URL has none
-     */
     public static String getFileName(String path) {
         return path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
     }

@@ -5,9 +5,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HashUtils {
-    /**
-     * @return the MD5 of the UTF-8 bytes, in lower-case hex
-     */
     public static String hash(String text) {
         try {
             StringBuilder sb = new StringBuilder();

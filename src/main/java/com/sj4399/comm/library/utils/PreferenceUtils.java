@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/**
- * The app's one preferences store. Values are read and written by the type of the default or value:
- * Boolean, Integer, else String.
- */
 public class PreferenceUtils {
     protected static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);

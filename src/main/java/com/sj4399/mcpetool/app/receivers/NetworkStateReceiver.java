@@ -8,9 +8,6 @@ import com.sj4399.comm.library.rx.RxBus;
 import com.sj4399.comm.library.utils.NetworkUtils;
 import com.sj4399.mcpetool.events.NetworkStateEvent;
 
-/**
- * Posts NetworkStateEvent 0 when the connection is lost, 1 when there is one.
- */
 public class NetworkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

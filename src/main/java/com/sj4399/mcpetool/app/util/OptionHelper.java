@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Reads and writes the game's options.txt, one key:value a line. Saving changes only the keys of
- * OptionEntity, in place; a null value drops its key, and every other line stays as it was.
+ * The game's options.txt, one key:value a line. Saving changes only OptionEntity's keys, in place; a
+ * null value drops its key. Other lines stay as they were.
  */
 public class OptionHelper {
     private static final OptionHelper INSTANCE = new OptionHelper();
@@ -27,9 +27,6 @@ public class OptionHelper {
         return INSTANCE;
     }
 
-    /**
-     * @return null when the game has no options file
-     */
     public OptionEntity getOptions() {
         Map<String, String> lines = read();
         return lines == null ? null : GSON.fromJson(GSON.toJsonTree(lines), OptionEntity.class);
@@ -59,9 +56,6 @@ public class OptionHelper {
         }
     }
 
-    /**
-     * @return the lines in order, by key; a line without ":" is its own key with a null value
-     */
     private Map<String, String> read() {
         try (BufferedReader reader = new BufferedReader(new FileReader(PathConfig.OPTIONS_FILE))) {
             Map<String, String> lines = new LinkedHashMap<>();

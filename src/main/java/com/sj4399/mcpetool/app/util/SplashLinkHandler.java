@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.sj4399.mcpetool.extsdk.ExtSdkManager;
 
-/**
- * Hands the clicks on splash links and forum circles to the analytics SDK.
- */
 public class SplashLinkHandler {
     public static void onSplashLinkClick(Activity activity) {
         ExtSdkManager.getInstance().getDelegate().onEvent(activity, "splash_link_click", null);

@@ -12,10 +12,6 @@ import okio.Okio;
 import okio.Source;
 
 public class TextureImporter {
-    /**
-     * Unzips the pack into dir/title. When every entry lies in one top folder, that folder is
-     * stripped.
-     */
     public void importTexture(File zip, String dir, String title, String id) throws IOException {
         File target = new File(dir, title);
         try (ZipFile zipFile = new ZipFile(zip)) {

@@ -4,10 +4,7 @@ import com.sj4399.comm.library.mcpe.McpePaths;
 import com.sj4399.mcpetool.common.storage.AppPaths;
 
 public class PathConfig {
-    /** The downloaded skins, each named by its id with .png. */
     public static final String SKIN_DIR = AppPaths.ROOT_DIR + "skins/";
-    /** The game's custom skin. */
     public static final String CUSTOM_SKIN_FILE = McpePaths.MOJANG_DIR + "/minecraftpe/custom.png";
-    /** The game's options. */
     public static final String OPTIONS_FILE = McpePaths.MOJANG_DIR + "/minecraftpe/options.txt";
 }

@@ -5,9 +5,6 @@ import com.sj4399.comm.filedownloader.FileDownloadConnectListener;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Tells its listeners when DownloadManager's downloader is ready and when stopAll shuts it down.
- */
 public class DownloadConnectMonitor {
     private static final DownloadConnectMonitor INSTANCE = new DownloadConnectMonitor();
     private final List<FileDownloadConnectListener> listeners = new CopyOnWriteArrayList<>();

@@ -12,10 +12,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * The app's file downloader. The first download starts it; stopAll cancels what runs and shuts it
- * down.
- */
 public class DownloadManager {
     private static OkHttpClient client;
 
@@ -28,8 +24,7 @@ public class DownloadManager {
     }
 
     /**
-     * Downloads url into target, which appears only once the whole file is there. The result comes
-     * on the main thread.
+     * The file appears only once it is whole; the result comes on the main thread.
      */
     public static Observable<File> download(final String url, final File target) {
         return Observable.fromCallable(() -> {

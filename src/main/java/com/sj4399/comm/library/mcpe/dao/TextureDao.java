@@ -9,19 +9,10 @@ import java.io.File;
 public interface TextureDao {
     McVersion.TVersion getTextureVersion();
 
-    /**
-     * @return the manifest of the pack folder, null when it has no readable one
-     */
     TextureManifest getManiFest(File file);
 
-    /**
-     * @return a new manifest for a pack folder without one, null when the folder holds no pack
-     */
     TextureManifest newManifest(File file);
 
-    /**
-     * @param packId null for a fresh one
-     */
     TextureManifest newManifest(String name, String packId);
 
     void saveManiFest(TextureManifest manifest);

@@ -4,9 +4,6 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 
-/**
- * A pack's manifest.json, kept whole so that saving it loses nothing, and the folder it belongs to.
- */
 public class TextureManifest {
     private final JsonObject json;
     private File file;

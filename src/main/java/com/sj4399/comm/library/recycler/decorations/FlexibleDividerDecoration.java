@@ -6,9 +6,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Draws a divider after each row, with the provider's paint, except where the provider hides it.
- */
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
     public interface PaintProvider {
         Paint dividerPaint(int position, RecyclerView parent);

@@ -7,9 +7,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * A line under each row, as thick as the paint's stroke, inset by the provider's margins.
- */
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     public interface MarginProvider {
         int dividerLeftMargin(int position, RecyclerView parent);
@@ -31,9 +28,6 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         outRect.set(0, 0, 0, (int) Math.ceil(paint.getStrokeWidth()));
     }
 
-    /**
-     * The builder.
-     */
     public static class a {
         private final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration();
 

@@ -13,10 +13,6 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 import com.sj4399.mcpetool.data.source.entities.ForumHomeItemEntity;
 
-/**
- * A row a circle, with its name and thread count. Its dividers run under every row but the last,
- * inset on the left past the icon.
- */
 public class ForumHomeAdapter extends BasePullComplexRecyclerAdapter<DisplayItem> implements
         FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.VisibilityProvider,
         HorizontalDividerItemDecoration.MarginProvider {

@@ -12,9 +12,6 @@ import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 import com.sj4399.mcpetool.mcpe.ISkinManager;
 import com.sj4399.mcpetool.mcpe.impl.skin.SkinManagerImpl;
 
-/**
- * A row a skin: its title, and "使用中" when its downloaded file is the skin in use.
- */
 public class SkinListAdapter extends BasePullComplexRecyclerAdapter<SkinEntity> {
     private final ISkinManager skinManager = new SkinManagerImpl();
 

@@ -8,9 +8,6 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/**
- * The guide pages, one image each.
- */
 public class SplashPagerAdapter extends PagerAdapter {
     private final Context context;
     private final List<Integer> imageResIds;

@@ -14,10 +14,6 @@ import com.sj4399.comm.library.base.BaseAppCompatActivity;
 import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 
-/**
- * A pull-to-refresh list that loads more at its end. Errors show in place of the list; a tap on
- * them calls onReloadData.
- */
 public abstract class AbsRrefreshMoreFragment extends Fragment {
     protected RecyclerView mRecyclerView;
     protected BasePullComplexRecyclerAdapter adapter;
@@ -63,9 +59,6 @@ public abstract class AbsRrefreshMoreFragment extends Fragment {
         }
     }
 
-    /**
-     * onLazyLoadData runs the first time the fragment is shown to the user after its view exists.
-     */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

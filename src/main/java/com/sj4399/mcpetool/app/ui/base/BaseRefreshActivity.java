@@ -8,10 +8,6 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 
-/**
- * A screen with the toolbar and a pull-to-refresh list that loads more at its end. Errors show in
- * place of the list; a tap on them refreshes.
- */
 public abstract class BaseRefreshActivity<T> extends BaseActivity {
     protected RecyclerView mRecyclerView;
     protected BasePullComplexRecyclerAdapter<T> mPullRecyclerAdapter;

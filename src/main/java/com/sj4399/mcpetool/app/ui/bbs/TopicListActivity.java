@@ -15,9 +15,6 @@ import com.sj4399.mcpetool.data.source.remote.McApi;
 
 import java.util.List;
 
-/**
- * The topics of a circle, or of one kind of it when a kind id is given, page by page.
- */
 public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implements IListView<TopicEntity> {
     public static final String EXTRA_TAG_ID = "extra_tag_id";
     public static final String EXTRA_KIND_ID = "extra_kind_id";

@@ -15,11 +15,7 @@ import com.sj4399.mcpetool.common.McConstants;
 import com.sj4399.mcpetool.data.source.entities.SplashEntity;
 import com.sj4399.mcpetool.mcpe.impl.skin.SkinManagerImpl;
 
-/**
- * Entries to the forum and the newest skins, and the start-game button when the server allows it.
- */
 public class HomeActivity extends BaseActivity {
-    /** Set for a restart request: the game starts once when home opens. */
     public static boolean needRestarted;
 
     @Override
@@ -58,9 +54,6 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Puts the skin in use back in place, then launches the game.
-     */
     private void startGame() {
         new SkinManagerImpl().onGameLaunching();
         Intent launch = getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");

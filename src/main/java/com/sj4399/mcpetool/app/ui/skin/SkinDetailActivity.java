@@ -19,9 +19,6 @@ import java.io.File;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-/**
- * A skin from the app's server; "使用" downloads it and makes it the game's skin.
- */
 public class SkinDetailActivity extends BaseActivity {
     public static final String EXTRA_ID = "extra_skin_id";
 

@@ -1,8 +1,5 @@
 package com.sj4399.mcpetool.data.source.entities;
 
-/**
- * A forum circle. isKind "1" is a kind of the circle tagId, "0" a plain circle.
- */
 public class ForumHomeItemEntity implements DisplayItem {
     private String tagId;
     private String tagName;

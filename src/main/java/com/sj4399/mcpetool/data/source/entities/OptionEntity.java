@@ -1,8 +1,5 @@
 package com.sj4399.mcpetool.data.source.entities;
 
-/**
- * The keys of the game's options.txt that the skin manager reads or writes, by their names there.
- */
 public class OptionEntity {
     private String game_skintype;
     private String game_lastcustomskin;

@@ -3,7 +3,6 @@ package com.sj4399.mcpetool.data.source.entities;
 public class SkinEntity {
     private String id;
     private String title;
-    /** the skin file */
     private String url;
 
     public String getId() {

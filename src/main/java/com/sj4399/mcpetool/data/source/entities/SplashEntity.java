@@ -4,13 +4,9 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-/**
- * The launch ad and the switches that come with it, from the app's server.
- */
 public class SplashEntity implements Serializable {
     private String icon;
     private String title;
-    /** seconds the ad stays */
     private String time;
     private String link;
     private String linkType;

@@ -17,9 +17,6 @@ import retrofit2.http.Query;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/**
- * The app's server, at the api_base_url setting. Requests run on the io scheduler.
- */
 public interface McApi {
     McApi INSTANCE = new Retrofit.Builder()
             .baseUrl(ResourceUtils.getString(R.string.api_base_url))
@@ -33,9 +30,6 @@ public interface McApi {
     @GET("forum/circles")
     Observable<List<ForumHomeItemEntity>> getForumCircles(@Query("page") int page);
 
-    /**
-     * @param kindId null for all of the circle's topics
-     */
     @GET("forum/topics")
     Observable<List<TopicEntity>> getTopics(@Query("tagId") String tagId, @Query("kindId") String kindId, @Query("page") int page);
 

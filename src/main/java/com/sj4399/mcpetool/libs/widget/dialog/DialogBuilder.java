@@ -5,10 +5,6 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-/**
- * A dialog with a content layout and a positive button; the button's listener decides when it
- * closes.
- */
 public class DialogBuilder {
     private final AlertDialog.Builder builder;
     private View.OnClickListener positiveListener;

@@ -3,9 +3,6 @@ package com.sj4399.mcpetool.mcpe.impl.skin;
 import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.McpeApplication;
 
-/**
- * Remembers the path of the skin in use, "" when none.
- */
 public class McpeSkinHelper {
     private static final String KEY = "pref_using_skin";
 

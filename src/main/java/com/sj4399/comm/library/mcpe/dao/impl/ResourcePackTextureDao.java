@@ -18,10 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * Packs in the game's resource_packs folder, each with a manifest.json, and the game's
- * global_resource_packs.json, the packs in use.
- */
 public class ResourcePackTextureDao implements TextureDao {
     private static final String MANIFEST = "manifest.json";
     private static final Gson GSON = new Gson();

@@ -12,8 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 /**
- * Pages a list from the app's server, from page 1. A failed request shows the error and keeps the
- * page; an empty page ends load-more until the next refresh.
+ * Pages a list from page 1. A failed request keeps the page; an empty page ends load-more.
  */
 public class ListPresenter<T> implements IListPresenter {
     private final IListView<T> view;

@@ -27,10 +27,6 @@ public class SplashPresenter implements ISplashPresenter {
         this.view = view;
     }
 
-    /**
-     * Shows the guide on the first launch after install (0) or after an upgrade (1), else the
-     * splash; then asks the server for the splash info. Without it the plain splash stays.
-     */
     @Override
     public void initSplash(boolean showPages) {
         if (showPages && !PrefsUtils.contains(context, "pre_splash_version_code")) {
@@ -44,9 +40,6 @@ public class SplashPresenter implements ISplashPresenter {
                 .subscribe(view::getSplashInfo, error -> LogUtils.d(TAG, "no splash info: " + error));
     }
 
-    /**
-     * Downloads the splash image for the next launch, under the name the splash screen looks for.
-     */
     @Override
     public void syncSplashInfo(SplashEntity splashEntity) {
         String name = FileUtils.getFileName(splashEntity.getIcon());

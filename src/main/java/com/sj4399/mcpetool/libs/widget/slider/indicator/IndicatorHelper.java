@@ -7,9 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Keeps the indicator on the pager's page, and shows or hides the given views on the last page.
- */
 public class IndicatorHelper {
     private final PagerIndicator indicator;
     private final List<View> showInLastPage = new ArrayList<>();
