@@ -65,9 +65,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected abstract int getContentViewLayoutId();
 
-    protected abstract void getBundleExtras(Bundle extras);
+    protected void getBundleExtras(Bundle extras) {
+    }
 
-    protected abstract View getLoadingTargetView();
+    protected View getLoadingTargetView() {
+        return null;
+    }
 
     protected abstract void initViewAndData();
 

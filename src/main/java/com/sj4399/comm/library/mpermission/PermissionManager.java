@@ -29,17 +29,12 @@ public class PermissionManager {
     }
 
     public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
-        if (callback == null) {
-            return;
-        }
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                callback.onDenied(permissions[i]);
-                callback = null;
-                return;
-            }
-        }
-        callback.onGranted();
+        PermissionCallback waiting = callback;
         callback = null;
+        if (waiting != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            waiting.onGranted();
+        } else if (waiting != null) {
+            waiting.onDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
     }
 }

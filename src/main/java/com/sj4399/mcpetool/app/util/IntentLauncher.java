@@ -15,17 +15,17 @@ public class IntentLauncher {
     public static void openKindTopicList(Activity activity, String tagId, String kindId, String tagName,
                                          String numThreadTotal, String icon) {
         activity.startActivity(new Intent(activity, TopicListActivity.class)
-                .putExtra(TopicListActivity.EXTRA_TAG_ID, tagId)
-                .putExtra(TopicListActivity.EXTRA_KIND_ID, kindId)
-                .putExtra(TopicListActivity.EXTRA_TAG_NAME, tagName));
+                .putExtra("extra_tag_id", tagId)
+                .putExtra("extra_kind_id", kindId)
+                .putExtra("extra_tag_name", tagName));
     }
 
     public static void openTopicList(Activity activity, String tagId, String numThreadTotal) {
         activity.startActivity(new Intent(activity, TopicListActivity.class)
-                .putExtra(TopicListActivity.EXTRA_TAG_ID, tagId));
+                .putExtra("extra_tag_id", tagId));
     }
 
     public static void toSkinDetail(Activity activity, String id) {
-        activity.startActivity(new Intent(activity, SkinDetailActivity.class).putExtra(SkinDetailActivity.EXTRA_ID, id));
+        activity.startActivity(new Intent(activity, SkinDetailActivity.class).putExtra("extra_skin_id", id));
     }
 }

@@ -7,6 +7,9 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+/**
+ * A line under each row, as thick as the provider's paint, inset by its margins.
+ */
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     public interface MarginProvider {
         int dividerLeftMargin(int position, RecyclerView parent);
@@ -17,17 +20,30 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     private MarginProvider marginProvider;
 
     @Override
-    protected void drawDivider(Canvas canvas, RecyclerView parent, View child, int position, Paint paint) {
-        float y = child.getBottom() + paint.getStrokeWidth() / 2;
-        canvas.drawLine(parent.getPaddingLeft() + marginProvider.dividerLeftMargin(position, parent), y,
-                parent.getWidth() - parent.getPaddingRight() - marginProvider.dividerRightMargin(position, parent), y, paint);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (hasDivider(position, parent)) {
+                Paint paint = paintProvider.dividerPaint(position, parent);
+                float y = child.getBottom() + paint.getStrokeWidth() / 2;
+                canvas.drawLine(marginProvider.dividerLeftMargin(position, parent), y,
+                        parent.getWidth() - marginProvider.dividerRightMargin(position, parent), y, paint);
+            }
+        }
     }
 
     @Override
-    protected void setItemOffsets(Rect outRect, int position, RecyclerView parent, Paint paint) {
-        outRect.set(0, 0, 0, (int) Math.ceil(paint.getStrokeWidth()));
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (hasDivider(position, parent)) {
+            outRect.set(0, 0, 0, (int) Math.ceil(paintProvider.dividerPaint(position, parent).getStrokeWidth()));
+        }
     }
 
+    /**
+     * The builder.
+     */
     public static class a {
         private final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration();
 

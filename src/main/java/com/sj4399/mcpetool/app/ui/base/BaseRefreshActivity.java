@@ -1,6 +1,5 @@
 package com.sj4399.mcpetool.app.ui.base;
 
-import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,10 +21,6 @@ public abstract class BaseRefreshActivity<T> extends BaseActivity {
     @Override
     protected int getContentViewLayoutId() {
         return R.layout.mc4399_activity_refresh;
-    }
-
-    @Override
-    protected void getBundleExtras(Bundle extras) {
     }
 
     @Override

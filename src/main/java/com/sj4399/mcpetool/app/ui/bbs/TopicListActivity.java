@@ -16,10 +16,6 @@ import com.sj4399.mcpetool.data.source.remote.McApi;
 import java.util.List;
 
 public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implements IListView<TopicEntity> {
-    public static final String EXTRA_TAG_ID = "extra_tag_id";
-    public static final String EXTRA_KIND_ID = "extra_kind_id";
-    public static final String EXTRA_TAG_NAME = "extra_tag_name";
-
     private String tagId;
     private String kindId;
     private String tagName;
@@ -27,9 +23,9 @@ public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implemen
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        tagId = extras.getString(EXTRA_TAG_ID);
-        kindId = extras.getString(EXTRA_KIND_ID);
-        tagName = extras.getString(EXTRA_TAG_NAME);
+        tagId = extras.getString("extra_tag_id");
+        kindId = extras.getString("extra_kind_id");
+        tagName = extras.getString("extra_tag_name");
     }
 
     @Override

@@ -37,11 +37,6 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
     protected void initViewAndData() {
         findViewById(R.id.btn_home_forum).setOnClickListener(v -> startActivity(new Intent(this, ForumHomeActivity.class)));
         findViewById(R.id.btn_home_skin).setOnClickListener(v -> startActivity(new Intent(this, SkinNewestListActivity.class)));

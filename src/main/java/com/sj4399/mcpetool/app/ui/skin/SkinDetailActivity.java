@@ -20,8 +20,6 @@ import java.io.File;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SkinDetailActivity extends BaseActivity {
-    public static final String EXTRA_ID = "extra_skin_id";
-
     private String skinId;
     private SkinEntity skin;
     private View content;
@@ -38,7 +36,7 @@ public class SkinDetailActivity extends BaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        skinId = extras.getString(EXTRA_ID);
+        skinId = extras.getString("extra_skin_id");
     }
 
     @Override

@@ -18,7 +18,6 @@ import java.io.File;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashPresenter implements ISplashPresenter {
-    private static final String TAG = "SplashPresenter";
     private final Context context;
     private final ISplashView view;
 
@@ -37,7 +36,7 @@ public class SplashPresenter implements ISplashPresenter {
             view.showSplash();
         }
         McApi.INSTANCE.getSplash().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::getSplashInfo, error -> LogUtils.d(TAG, "no splash info: " + error));
+                .subscribe(view::getSplashInfo, error -> LogUtils.d("SplashPresenter", "no splash info: " + error));
     }
 
     @Override
@@ -47,6 +46,6 @@ public class SplashPresenter implements ISplashPresenter {
             name = splashEntity.getTitle();
         }
         DownloadManager.download(splashEntity.getIcon(), new File(AppPaths.SPLASH_DIR + name))
-                .subscribe(file -> LogUtils.d(TAG, "cached " + file), error -> LogUtils.d(TAG, "not cached: " + error));
+                .subscribe(file -> { }, error -> LogUtils.d("SplashPresenter", "not cached: " + error));
     }
 }
