@@ -6,9 +6,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Stand-in for the umeng share SDK's share call (the SDK is not served): it hands the content to
- * Android's own share, an ACTION_SEND chooser, whatever the platform, and reports onStart and then
- * onResult, or onError with the exception when that fails.
+ * Stand-in for the umeng share SDK's share call (not served): Android's ACTION_SEND chooser shares,
+ * whatever the platform; the listener hears onStart, then onResult, or onError when that fails.
  */
 public class ShareApi {
     public static void share(Context context, SHARE_MEDIA platform, String title, String text, UMShareListener listener) {

@@ -10,38 +10,31 @@ import com.sj4399.comm.library.utils.LogUtils;
  */
 public class ExtSdkManager {
     private static final ExtSdkManager INSTANCE = new ExtSdkManager();
-    private final Sdk delegate = new Sdk("analytics");
-    private final Sdk platformSdk = new Sdk("platform");
+    private final Sdk sdk = new Sdk();
 
     public static ExtSdkManager getInstance() {
         return INSTANCE;
     }
 
     public Sdk getDelegate() {
-        return delegate;
+        return sdk;
     }
 
     public Sdk getPlatformSdk() {
-        return platformSdk;
+        return sdk;
     }
 
     public static class Sdk {
-        private final String name;
-
-        Sdk(String name) {
-            this.name = name;
-        }
-
         public void onResume(Context context) {
-            LogUtils.d(name, "onResume " + context.getClass().getSimpleName());
+            LogUtils.d("ExtSdk", "onResume " + context.getClass().getSimpleName());
         }
 
         public void onPause(Context context) {
-            LogUtils.d(name, "onPause " + context.getClass().getSimpleName());
+            LogUtils.d("ExtSdk", "onPause " + context.getClass().getSimpleName());
         }
 
         public void onEvent(Context context, String event, String value) {
-            LogUtils.d(name, "onEvent " + event + "=" + value);
+            LogUtils.d("ExtSdk", "onEvent " + event + "=" + value);
         }
     }
 }

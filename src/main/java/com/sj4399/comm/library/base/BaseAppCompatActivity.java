@@ -26,7 +26,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (toggleOverridePendingTransition() && getOverridePendingTransitionMode() == TransitionMode.RIGHT) {
+        if (isRightTransition()) {
             overridePendingTransition(R.anim.right_in, 0);
         }
         super.onCreate(savedInstanceState);
@@ -45,9 +45,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        if (toggleOverridePendingTransition() && getOverridePendingTransitionMode() == TransitionMode.RIGHT) {
+        if (isRightTransition()) {
             overridePendingTransition(0, R.anim.right_out);
         }
+    }
+
+    private boolean isRightTransition() {
+        return toggleOverridePendingTransition() && getOverridePendingTransitionMode() == TransitionMode.RIGHT;
     }
 
     @Override

@@ -20,10 +20,6 @@ public class PermissionManager {
     }
 
     public void requestPermissions(Activity activity, PermissionCallback callback) {
-        if (hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            callback.onGranted();
-            return;
-        }
         this.callback = callback;
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }

@@ -5,9 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Reports once per change of the list that its last row was shown, for load-more.
- */
 public abstract class BasePullComplexRecyclerAdapter<T> extends BaseSimpleRecyclerAdapter<T> {
     public interface OnLoadMoreListener {
         void onLoadMore();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sj4399.comm.library.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +23,6 @@ public abstract class BaseSimpleRecyclerAdapter<T> extends RecyclerView.Adapter<
     public BaseSimpleRecyclerAdapter(Context context) {
         mContext = context;
     }
-
-    protected abstract int getItemLayoutId();
 
     protected abstract void convert(View itemView, T item, int position);
 
@@ -47,7 +47,7 @@ public abstract class BaseSimpleRecyclerAdapter<T> extends RecyclerView.Adapter<
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(getItemLayoutId(), parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.mc4399_item_list, parent, false)) {
         };
     }
 

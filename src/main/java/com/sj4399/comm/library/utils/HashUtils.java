@@ -1,18 +1,16 @@
 package com.sj4399.comm.library.utils;
 
-import java.nio.charset.Charset;
+import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class HashUtils {
+    /**
+     * @return the MD5 of the UTF-8 bytes, in lower-case hex
+     */
     public static String hash(String text) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

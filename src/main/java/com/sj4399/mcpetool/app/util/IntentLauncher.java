@@ -21,8 +21,7 @@ public class IntentLauncher {
     }
 
     public static void openTopicList(Activity activity, String tagId, String numThreadTotal) {
-        activity.startActivity(new Intent(activity, TopicListActivity.class)
-                .putExtra("extra_tag_id", tagId));
+        openKindTopicList(activity, tagId, null, null, numThreadTotal, null);
     }
 
     public static void toSkinDetail(Activity activity, String id) {

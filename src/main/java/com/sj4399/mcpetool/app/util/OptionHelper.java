@@ -34,9 +34,6 @@ public class OptionHelper {
 
     public void saveOptions(OptionEntity options) {
         Map<String, String> lines = read();
-        if (lines == null) {
-            lines = new LinkedHashMap<>();
-        }
         for (Map.Entry<String, JsonElement> entry : GSON.toJsonTree(options).getAsJsonObject().entrySet()) {
             if (entry.getValue().isJsonNull()) {
                 lines.remove(entry.getKey());
@@ -60,8 +57,8 @@ public class OptionHelper {
         try (BufferedReader reader = new BufferedReader(new FileReader(PathConfig.OPTIONS_FILE))) {
             Map<String, String> lines = new LinkedHashMap<>();
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                int colon = line.indexOf(':');
-                lines.put(colon < 0 ? line : line.substring(0, colon), colon < 0 ? null : line.substring(colon + 1));
+                String[] pair = line.split(":", 2);
+                lines.put(pair[0], pair.length > 1 ? pair[1] : null);
             }
             return lines;
         } catch (IOException e) {

@@ -21,15 +21,13 @@ public class DownloadConnectMonitor {
         listeners.remove(listener);
     }
 
-    void connected() {
+    void notifyListeners(boolean connected) {
         for (FileDownloadConnectListener listener : listeners) {
-            listener.connected();
-        }
-    }
-
-    void disconnected() {
-        for (FileDownloadConnectListener listener : listeners) {
-            listener.disconnected();
+            if (connected) {
+                listener.connected();
+            } else {
+                listener.disconnected();
+            }
         }
     }
 }

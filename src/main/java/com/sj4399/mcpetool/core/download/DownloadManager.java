@@ -18,14 +18,11 @@ public class DownloadManager {
     private static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient();
-            DownloadConnectMonitor.getInstance().connected();
+            DownloadConnectMonitor.getInstance().notifyListeners(true);
         }
         return client;
     }
 
-    /**
-     * The file appears only once it is whole; the result comes on the main thread.
-     */
     public static Observable<File> download(final String url, final File target) {
         return Observable.fromCallable(() -> {
             File temp = new File(target.getPath() + ".tmp");
@@ -49,7 +46,7 @@ public class DownloadManager {
         if (client != null) {
             client.dispatcher().cancelAll();
             client = null;
-            DownloadConnectMonitor.getInstance().disconnected();
+            DownloadConnectMonitor.getInstance().notifyListeners(false);
         }
     }
 }

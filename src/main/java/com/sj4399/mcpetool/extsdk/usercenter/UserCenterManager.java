@@ -1,15 +1,13 @@
 package com.sj4399.mcpetool.extsdk.usercenter;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.recharge.common.model.UserInfo;
 
 /**
- * Stand-in: the app's wrapper over the sign-in service, which is not rebuilt here. It keeps the
- * signed-in user, if any, and forgets it on logout.
+ * Stand-in: the app's wrapper over the sign-in service, which is not rebuilt here; no one signs in,
+ * so logout only logs.
  */
 public class UserCenterManager {
     private static final UserCenterManager INSTANCE = new UserCenterManager();
-    private UserInfo user;
 
     public static UserCenterManager getInstance() {
         return INSTANCE;
@@ -17,6 +15,5 @@ public class UserCenterManager {
 
     public void doLogout() {
         LogUtils.d("UserCenterManager", "doLogout");
-        user = null;
     }
 }

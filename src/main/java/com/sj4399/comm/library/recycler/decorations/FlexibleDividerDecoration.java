@@ -14,8 +14,4 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
     protected PaintProvider paintProvider;
     protected VisibilityProvider visibilityProvider;
-
-    protected boolean hasDivider(int position, RecyclerView parent) {
-        return position != RecyclerView.NO_POSITION && !visibilityProvider.shouldHideDivider(position, parent);
-    }
 }

@@ -1,6 +1,7 @@
 package com.sj4399.mcpetool.app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,13 +21,7 @@ public class ForumHomeAdapter extends BasePullComplexRecyclerAdapter<DisplayItem
 
     public ForumHomeAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView, context);
-        dividerPaint.setColor(context.getResources().getColor(R.color.divider));
-        dividerPaint.setStrokeWidth(1);
-    }
-
-    @Override
-    protected int getItemLayoutId() {
-        return R.layout.mc4399_item_list;
+        dividerPaint.setColor(Color.LTGRAY);
     }
 
     @Override
@@ -51,10 +46,5 @@ public class ForumHomeAdapter extends BasePullComplexRecyclerAdapter<DisplayItem
     @Override
     public int dividerLeftMargin(int position, RecyclerView parent) {
         return mContext.getResources().getDimensionPixelSize(R.dimen.item_icon_size);
-    }
-
-    @Override
-    public int dividerRightMargin(int position, RecyclerView parent) {
-        return 0;
     }
 }

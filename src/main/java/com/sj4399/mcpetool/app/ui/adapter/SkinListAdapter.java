@@ -20,11 +20,6 @@ public class SkinListAdapter extends BasePullComplexRecyclerAdapter<SkinEntity> 
     }
 
     @Override
-    protected int getItemLayoutId() {
-        return R.layout.mc4399_item_list;
-    }
-
-    @Override
     protected void convert(View itemView, SkinEntity item, int position) {
         ((TextView) itemView.findViewById(R.id.item_title)).setText(item.getTitle());
         boolean using = skinManager.isUsingSkin(PathConfig.SKIN_DIR + item.getId() + ".png");

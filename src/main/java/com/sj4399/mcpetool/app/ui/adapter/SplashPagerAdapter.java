@@ -30,7 +30,6 @@ public class SplashPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView page = new ImageView(context);
-        page.setScaleType(ImageView.ScaleType.FIT_XY);
         page.setImageResource(imageResIds.get(position));
         container.addView(page);
         return page;

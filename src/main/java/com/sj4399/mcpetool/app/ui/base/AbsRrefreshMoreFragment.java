@@ -33,12 +33,6 @@ public abstract class AbsRrefreshMoreFragment extends Fragment {
     public abstract void onReloadData();
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.mc4399_refresh_list, container, false);
     }
@@ -50,6 +44,7 @@ public abstract class AbsRrefreshMoreFragment extends Fragment {
     }
 
     protected void initViewAndData(View view) {
+        mContext = getActivity();
         ((SwipeRefreshLayout) view).setOnRefreshListener(this::onRefresh);
         mRecyclerView = view.findViewById(R.id.recycler_view);
         adapter = getListAdapter();

@@ -30,17 +30,12 @@ public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implemen
 
     @Override
     protected void initToolBar() {
-        setTitle(tagName != null ? tagName : getString(R.string.title_topic_list));
+        setTitle(tagName != null ? tagName : getString(R.string.title_tab_bbs));
     }
 
     @Override
     public BasePullComplexRecyclerAdapter<TopicEntity> getListAdapter() {
         return new BasePullComplexRecyclerAdapter<TopicEntity>(mRecyclerView, this) {
-            @Override
-            protected int getItemLayoutId() {
-                return R.layout.mc4399_item_list;
-            }
-
             @Override
             protected void convert(View itemView, TopicEntity item, int position) {
                 ((TextView) itemView.findViewById(R.id.item_title)).setText(item.getTitle());

@@ -1,7 +1,6 @@
 package com.sj4399.mcpetool.app.ui.skin;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.rx.RxBus;
@@ -22,7 +21,6 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SkinDetailActivity extends BaseActivity {
     private String skinId;
     private SkinEntity skin;
-    private View content;
 
     @Override
     protected void initToolBar() {
@@ -40,24 +38,12 @@ public class SkinDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView() {
-        return content;
-    }
-
-    @Override
     protected void initViewAndData() {
-        content = findViewById(R.id.skin_content);
         findViewById(R.id.btn_skin_use).setOnClickListener(v -> useSkin());
-        onReloadData();
-    }
-
-    @Override
-    public void onReloadData() {
         McApi.INSTANCE.getSkin(skinId).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
-            hideLoading();
             skin = entity;
             ((TextView) findViewById(R.id.skin_title)).setText(entity.getTitle());
-        }, error -> showError(getString(R.string.load_failed)));
+        }, error -> ToastUtils.showToast(this, getString(R.string.load_failed)));
     }
 
     private void useSkin() {

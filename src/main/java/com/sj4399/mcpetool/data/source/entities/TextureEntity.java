@@ -4,11 +4,6 @@ public class TextureEntity {
     private String id;
     private String title;
 
-    public TextureEntity(String id, String title) {
-        this.id = id;
-        this.title = title;
-    }
-
     public String getId() {
         return id;
     }

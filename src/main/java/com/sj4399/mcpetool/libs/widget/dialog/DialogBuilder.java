@@ -1,17 +1,15 @@
 package com.sj4399.mcpetool.libs.widget.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 public class DialogBuilder {
     private final AlertDialog.Builder builder;
-    private View.OnClickListener positiveListener;
     private AlertDialog dialog;
 
     public DialogBuilder(Context context) {
-        builder = new AlertDialog.Builder(context).setCancelable(false);
+        builder = new AlertDialog.Builder(context);
     }
 
     public void setContentView(int layoutResId) {
@@ -19,13 +17,11 @@ public class DialogBuilder {
     }
 
     public void setPositiveButton(String text, View.OnClickListener listener) {
-        builder.setPositiveButton(text, null);
-        positiveListener = listener;
+        builder.setPositiveButton(text, (d, which) -> listener.onClick(dialog.getButton(which)));
     }
 
     public void show() {
         dialog = builder.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(positiveListener);
     }
 
     public void dismiss() {

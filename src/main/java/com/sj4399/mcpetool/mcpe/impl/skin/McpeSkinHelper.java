@@ -4,13 +4,11 @@ import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.McpeApplication;
 
 public class McpeSkinHelper {
-    private static final String KEY = "pref_using_skin";
-
     public static void setUsingSkin(String path) {
-        PreferenceUtils.put(McpeApplication.getContext(), KEY, path);
+        PreferenceUtils.put(McpeApplication.getContext(), "pref_using_skin", path);
     }
 
     public static String getUsingSkin() {
-        return (String) PreferenceUtils.get(McpeApplication.getContext(), KEY, "");
+        return (String) PreferenceUtils.get(McpeApplication.getContext(), "pref_using_skin", "");
     }
 }

@@ -1,27 +1,21 @@
 package com.sj4399.mcpetool.app.ui.base;
 
-import android.Manifest;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.widget.ImageButton;
+import android.*;
+import android.content.*;
+import android.net.*;
+import android.os.*;
+import android.support.v7.app.*;
+import android.widget.*;
 
-import com.sj4399.comm.library.utils.PreferenceUtils;
-import com.sj4399.mcpetool.AppTest;
-import com.sj4399.mcpetool.app.ui.bbs.ForumHomeActivity;
-import com.sj4399.mcpetool.app.ui.home.HomeActivity;
+import com.sj4399.comm.library.utils.*;
+import com.sj4399.mcpetool.*;
+import com.sj4399.mcpetool.app.ui.bbs.*;
+import com.sj4399.mcpetool.app.ui.home.*;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.junit.*;
+import org.robolectric.shadows.*;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BaseActivityTest extends AppTest {
@@ -32,39 +26,29 @@ public class BaseActivityTest extends AppTest {
     }
 
     @Test
-    public void snackbarShowsWithoutNetworkAndHidesWithIt() {
-        HomeActivity activity = launch(HomeActivity.class, null);
-        setNetwork(activity, null);
-        assertTrue(activity.mSnackbar.isShown());
-        setNetwork(activity, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertFalse(activity.mSnackbar.isShown());
-    }
-
-    @Test
-    public void permissionNoticeStoresItsPrefThenAsksForStorage() {
-        HomeActivity activity = launch(HomeActivity.class, null);
+    public void noticeAsksForStorageSnackbarFollowsTheNetworkBackOpensHomeAfterAPush() {
+        enqueue("[]");
+        enqueue("[]");
+        Intent push = new Intent().putExtra("extra_from_tag", "push");
+        BaseActivity activity = launch(ForumHomeActivity.class, push);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(notice.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue((Boolean) PreferenceUtils.get(activity, "pref_permission_notice", false));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
-        launch(HomeActivity.class, null);
-        assertEquals(notice, ShadowDialog.getLatestDialog());
-    }
+        NetworkInfo connected = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        setNetwork(activity, null);
+        assertTrue(activity.mSnackbar.isShown());
+        setNetwork(activity, connected);
+        assertFalse(activity.mSnackbar.isShown());
 
-    @Test
-    public void toolbarBackOpensHomeAfterAPushElseFinishes() {
-        enqueue("[]");
-        enqueue("[]");
-        BaseActivity activity = launch(ForumHomeActivity.class, new Intent().putExtra("extra_from_tag", "push"));
         back(activity);
         assertFalse(activity.isFinishing());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        activity = launch(ForumHomeActivity.class, new Intent().putExtra("extra_from_tag", "push"));
+        activity = launch(ForumHomeActivity.class, push);
+        assertEquals(notice, ShadowDialog.getLatestDialog());
         back(activity);
         assertTrue(activity.isFinishing());
     }

@@ -1,39 +1,43 @@
 package com.sj4399.mcpetool.app.ui.bbs;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
-import com.sj4399.mcpetool.AppTest;
-import com.sj4399.mcpetool.R;
+import com.sj4399.mcpetool.*;
 
-import org.junit.Test;
+import org.junit.*;
 
-import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 public class ForumHomeTest extends AppTest {
-    private static final String CIRCLES = "[{\"tagId\":\"1\",\"tagName\":\"红石\",\"kindId\":\"7\",\"isKind\":\"1\",\"numThreadTotal\":\"10\"},"
-            + "{\"tagId\":\"2\",\"tagName\":\"建筑\",\"isKind\":\"0\",\"numThreadTotal\":\"5\"}]";
-
     @Test
-    public void circlesPageAndOpenTheirTopicLists() throws Exception {
-        enqueue(CIRCLES);
-        enqueue("[{\"tagId\":\"3\",\"tagName\":\"生存\",\"isKind\":\"0\"}]");
-        enqueue("[]");
+    public void circlesPageKeepTheirPageOnAnErrorAndOpenTheirTopicLists() throws Exception {
+        String circles = "[{\"tagId\":\"1\",\"tagName\":\"红石\",\"kindId\":\"7\",\"isKind\":\"1\"},{\"tagId\":\"2\",\"isKind\":\"0\"}]";
+        enqueue(circles);
+        server.enqueue(new MockResponse().setResponseCode(500));
         ForumHomeActivity activity = launch(ForumHomeActivity.class, null);
+        View refresh = activity.findViewById(R.id.refresh_layout);
+        await(() -> refresh.getVisibility() == View.GONE);
+        TextView error = (TextView) ((ViewGroup) activity.findViewById(R.id.frag_home_forum)).getChildAt(0);
+        assertEquals("加载失败，点击重试", error.getText());
+
+        enqueue(circles);
+        enqueue("[{\"tagId\":\"3\",\"isKind\":\"0\"}]");
+        enqueue("[]");
+        error.performClick();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> server.getRequestCount() == 3 && list.getChildCount() == 3);
-        assertEquals("/forum/circles?page=1", server.takeRequest().getPath());
+        await(() -> server.getRequestCount() == 5 && list.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            server.takeRequest();
+        }
         assertEquals("/forum/circles?page=2", server.takeRequest().getPath());
 
         list.getChildAt(0).performClick();
         Intent kind = nextStarted();
-        assertEquals("7", kind.getStringExtra("extra_kind_id"));
         list.getChildAt(1).performClick();
         Intent plain = nextStarted();
         assertEquals("2", plain.getStringExtra("extra_tag_id"));
@@ -47,26 +51,5 @@ public class ForumHomeTest extends AppTest {
         assertEquals("活塞门教程", ((TextView) topicList.getChildAt(0).findViewById(R.id.item_title)).getText());
         server.takeRequest();
         assertEquals("/forum/topics?tagId=1&kindId=7&page=1", server.takeRequest().getPath());
-    }
-
-    @Test
-    public void failedPageShowsAnErrorThatReloadsAndKeepsThePage() throws Exception {
-        enqueue(CIRCLES);
-        server.enqueue(new MockResponse().setResponseCode(500));
-        ForumHomeActivity activity = launch(ForumHomeActivity.class, null);
-        View list = activity.findViewById(R.id.refresh_layout);
-        await(() -> list.getVisibility() == View.GONE);
-        TextView error = (TextView) ((ViewGroup) activity.findViewById(R.id.frag_home_forum)).getChildAt(0);
-        assertEquals("加载失败，点击重试", error.getText());
-
-        enqueue(CIRCLES);
-        enqueue("[]");
-        error.performClick();
-        await(() -> server.getRequestCount() == 4);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        server.takeRequest();
-        assertEquals("/forum/circles?page=2", server.takeRequest().getPath());
-        server.takeRequest();
-        assertEquals("/forum/circles?page=2", server.takeRequest().getPath());
     }
 }

@@ -3,26 +3,22 @@ package com.sj4399.mcpetool.libs.widget.slider.indicator;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public class IndicatorHelper {
     private final PagerIndicator indicator;
-    private final List<View> showInLastPage = new ArrayList<>();
-    private final List<View> hideInLastPage = new ArrayList<>();
+    private View[] showInLastPage = {};
+    private View[] hideInLastPage = {};
 
     public IndicatorHelper(PagerIndicator indicator) {
         this.indicator = indicator;
     }
 
     public IndicatorHelper addViewsShowInLastPage(View... views) {
-        showInLastPage.addAll(Arrays.asList(views));
+        showInLastPage = views;
         return this;
     }
 
     public IndicatorHelper addViewsHideInLastPage(View... views) {
-        hideInLastPage.addAll(Arrays.asList(views));
+        hideInLastPage = views;
         return this;
     }
 
