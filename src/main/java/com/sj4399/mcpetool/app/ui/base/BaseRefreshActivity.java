@@ -7,6 +7,8 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 
+import java.util.List;
+
 public abstract class BaseRefreshActivity<T> extends BaseActivity {
     protected RecyclerView mRecyclerView;
     protected BasePullComplexRecyclerAdapter<T> mPullRecyclerAdapter;
@@ -35,6 +37,14 @@ public abstract class BaseRefreshActivity<T> extends BaseActivity {
         mRecyclerView = findViewById(R.id.recycler_view);
         mPullRecyclerAdapter = getListAdapter();
         mPullRecyclerAdapter.setOnLoadMoreListener(this::onLoadmore);
+    }
+
+    public void refresh(List<T> data) {
+        mPullRecyclerAdapter.refresh(data);
+    }
+
+    public void loadMore(List<T> data) {
+        mPullRecyclerAdapter.addAll(data);
     }
 
     @Override

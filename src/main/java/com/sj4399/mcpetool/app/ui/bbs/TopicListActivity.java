@@ -13,8 +13,6 @@ import com.sj4399.mcpetool.app.vp.view.IListView;
 import com.sj4399.mcpetool.data.source.entities.TopicEntity;
 import com.sj4399.mcpetool.data.source.remote.McApi;
 
-import java.util.List;
-
 public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implements IListView<TopicEntity> {
     private String tagId;
     private String kindId;
@@ -48,16 +46,6 @@ public class TopicListActivity extends BaseRefreshActivity<TopicEntity> implemen
         super.initViewAndData();
         mPresenter = new ListPresenter<>(this, page -> McApi.INSTANCE.getTopics(tagId, kindId, page));
         onRefresh();
-    }
-
-    @Override
-    public void refresh(List<TopicEntity> data) {
-        mPullRecyclerAdapter.refresh(data);
-    }
-
-    @Override
-    public void loadMore(List<TopicEntity> data) {
-        mPullRecyclerAdapter.addAll(data);
     }
 
     @Override
