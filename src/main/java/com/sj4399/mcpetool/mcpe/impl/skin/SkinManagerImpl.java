@@ -33,8 +33,6 @@ public class SkinManagerImpl implements ISkinManager {
         File oldFile = new File(fileSourcePath);
         File newFile = new File(PathConfig.CUSTOM_SKIN_FILE);
 
-        newFile.deleteOnExit();
-
         // Create the target's parent directories first so the copy has somewhere to write.
         File parent = newFile.getParentFile();
         if (!parent.exists()) {
@@ -45,11 +43,13 @@ public class SkinManagerImpl implements ISkinManager {
         // Switching the full skin type to "Standard_Custom" makes the game use the copied file as
         // a custom skin.
         OptionEntity option = OptionHelper.getInstance().getOptions();
-        option.setGame_skintype(null);
-        option.setGame_lastcustomskin(null);
-        option.setGame_skintypefull("Standard_Custom");
-        option.setGame_lastcustomskinnew("Standard_Steve");
-        OptionHelper.getInstance().saveOptions(option);
+        if (option != null) {
+            option.setGame_skintype(null);
+            option.setGame_lastcustomskin(null);
+            option.setGame_skintypefull("Standard_Custom");
+            option.setGame_lastcustomskinnew("Standard_Steve");
+            OptionHelper.getInstance().saveOptions(option);
+        }
         return newFile;
     }
 
@@ -66,7 +66,7 @@ public class SkinManagerImpl implements ISkinManager {
         OptionEntity option = OptionHelper.getInstance().getOptions();
 
         // 设置皮肤模型 Steve
-        if (option != null && option.getOld_game_version_major() >= 0 && option.getOld_game_version_minor() >= 11) {
+        if (option != null && (option.getOld_game_version_major() > 0 || option.getOld_game_version_minor() >= 11)) {
             option.setGame_skintype(null);
             option.setGame_lastcustomskin(null);
             option.setGame_skintypefull("Standard_Steve");

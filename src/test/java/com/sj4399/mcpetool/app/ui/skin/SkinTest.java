@@ -43,7 +43,7 @@ public class SkinTest extends AppTest {
 
     private static void writeOptions(String skinType) throws Exception {
         write(PathConfig.OPTIONS_FILE, ("mp_username:Steve\ngame_skintypefull:" + skinType
-                + "\nold_game_version_major:1\nold_game_version_minor:12\n").getBytes());
+                + "\nold_game_version_major:1\nold_game_version_minor:2\n").getBytes());
     }
 
     private static String readOptions() throws Exception {
@@ -68,7 +68,7 @@ public class SkinTest extends AppTest {
         await(() -> "使用中".contentEquals(using.getText()));
         assertArrayEquals(png(64), Files.readAllBytes(CUSTOM.toPath()));
         assertEquals("mp_username:Steve\ngame_skintypefull:Standard_Custom\nold_game_version_major:1\n"
-                + "old_game_version_minor:12\ngame_lastcustomskinnew:Standard_Steve\n", readOptions());
+                + "old_game_version_minor:2\ngame_lastcustomskinnew:Standard_Steve\n", readOptions());
 
         new File(PathConfig.SKIN_DIR + "42.png").delete();
         new SkinManagerImpl().checkAndClearError();
