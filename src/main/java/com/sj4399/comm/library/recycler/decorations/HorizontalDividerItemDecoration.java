@@ -29,31 +29,28 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         }
     }
 
-    /**
-     * The builder.
-     */
-    public static class a {
+    public static class Builder {
         private final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration();
 
-        public a(Context context) {
+        public Builder(Context context) {
         }
 
-        public a a(PaintProvider provider) {
+        public Builder paintProvider(PaintProvider provider) {
             decoration.paintProvider = provider;
             return this;
         }
 
-        public a a(VisibilityProvider provider) {
+        public Builder visibilityProvider(VisibilityProvider provider) {
             decoration.visibilityProvider = provider;
             return this;
         }
 
-        public a a(MarginProvider provider) {
+        public Builder marginProvider(MarginProvider provider) {
             decoration.marginProvider = provider;
             return this;
         }
 
-        public HorizontalDividerItemDecoration b() {
+        public HorizontalDividerItemDecoration build() {
             return decoration;
         }
     }

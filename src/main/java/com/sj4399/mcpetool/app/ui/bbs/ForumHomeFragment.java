@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.sj4399.comm.library.recycler.BasePullComplexRecyclerAdapter;
 import com.sj4399.comm.library.recycler.BaseSimpleRecyclerAdapter;
-import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
 import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.adapter.ForumHomeAdapter;
@@ -61,13 +60,11 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment implements IForum
             }
         });
         mRecyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        // The adapter must implement all three provider interfaces, or these casts throw
-        // ClassCastException.
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a(getActivity())
-                .a((FlexibleDividerDecoration.PaintProvider) forumHomeAdapter)
-                .a((FlexibleDividerDecoration.VisibilityProvider) forumHomeAdapter)
-                .a((HorizontalDividerItemDecoration.MarginProvider) forumHomeAdapter)
-                .b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider(forumHomeAdapter)
+                .visibilityProvider(forumHomeAdapter)
+                .marginProvider(forumHomeAdapter)
+                .build());
         // Loads the first page as soon as the view is set up.
         mPresenter.loadNewData();
     }
