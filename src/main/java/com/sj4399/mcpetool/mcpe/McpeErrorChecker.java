@@ -1,6 +1,5 @@
 package com.sj4399.mcpetool.mcpe;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sj4399.comm.library.mcpe.dao.impl.TextureDaoFactory;
 import com.sj4399.comm.library.mcpe.model.GlobalPack;
 import com.sj4399.comm.library.mcpe.model.TextureManifest;
@@ -19,7 +18,7 @@ public class McpeErrorChecker {
             try {
                 manager.useDefaultSkin();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.sj4399.mcpetool.mcpe;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sj4399.comm.library.mcpe.McpePaths;
 import com.sj4399.comm.library.mcpe.model.GlobalPack;
 import com.sj4399.comm.library.mcpe.model.TextureManifest;
@@ -15,7 +14,7 @@ public class McpeTextureUtils {
         try {
             FileUtils.deleteDirectory(textureFile);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -2,7 +2,6 @@ package com.sj4399.mcpetool.mcpe.impl.skin;
 
 import android.graphics.BitmapFactory;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sj4399.comm.library.utils.FileUtils;
 import com.sj4399.mcpetool.app.util.OptionHelper;
 import com.sj4399.mcpetool.common.config.PathConfig;
@@ -94,7 +93,7 @@ public class SkinManagerImpl implements ISkinManager {
         try {
             useSkin(McpeSkinHelper.getUsingSkin(), null);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.sj4399.mcpetool.mcpe.impl.texture;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sj4399.comm.library.mcpe.McVersion;
 import com.sj4399.comm.library.mcpe.McpePaths;
 import com.sj4399.comm.library.mcpe.dao.TextureDao;
@@ -45,7 +44,7 @@ public class TextureManagerImpl implements ITextureManager {
             try {
                 FileUtils.deleteDirectory(file);
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             return false;
         }
