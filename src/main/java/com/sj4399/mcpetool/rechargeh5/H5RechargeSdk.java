@@ -34,7 +34,6 @@ public class H5RechargeSdk implements IRechargeSdk {
 
     @Override
     public void recharge(Activity activity, RechargeBill rechargeBill, IRechargeResultCallBack callback) {
-        StringBuffer sb = new StringBuffer();
         // Returns without calling the callback when no user or bill is set.
         if (userInfo == null || rechargeBill == null) {
             return;

@@ -51,7 +51,7 @@ public class SkinNewestListActivity extends BaseRefreshActivity<SkinEntity> impl
                                 refreshAdapter(skinChangedEvent);
                             }
 
-                            private void refreshAdapter(SkinChangedEvent eve) {
+                            private void refreshAdapter(SkinChangedEvent event) {
                                 // Any skin change redraws the whole list; the event's contents are
                                 // not read.
                                 mPullRecyclerAdapter.notifyDataSetChanged();
@@ -66,13 +66,13 @@ public class SkinNewestListActivity extends BaseRefreshActivity<SkinEntity> impl
         mPresenter = new SkinNewestListPresenter(this);
         mPullRecyclerAdapter.setOnMultiItemClickListener(new BaseSimpleRecyclerAdapter.OnMultiItemClickListener() {
             @Override
-            public void onMultiItemClick(View view, Object o, int i, int i1) {
+            public void onMultiItemClick(View view, Object object, int position, int what) {
                 // Items are cast to SkinEntity, and only the id is passed on to the detail screen.
-                openSkinDetail(view, (SkinEntity)o, i, i1);
+                openSkinDetail(view, (SkinEntity) object, position, what);
             }
 
-            private void openSkinDetail(View view, SkinEntity o, int i, int i1) {
-                IntentLauncher.toSkinDetail(SkinNewestListActivity.this, o.getId());
+            private void openSkinDetail(View view, SkinEntity skin, int position, int what) {
+                IntentLauncher.toSkinDetail(SkinNewestListActivity.this, skin.getId());
             }
         });
         onRefresh();

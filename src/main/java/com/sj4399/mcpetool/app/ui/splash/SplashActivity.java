@@ -184,9 +184,8 @@ public class SplashActivity extends Activity implements ISplashView {
                     if (nameTmp.isEmpty()) {
                         nameTmp = splashEntity.getTitle();
                     }
-                    final String iconName = nameTmp;
 
-                    final String filePath = AppPaths.SPLASH_DIR + iconName;
+                    final String filePath = AppPaths.SPLASH_DIR + nameTmp;
                     File file = new File(filePath);
 
                     if (file.exists()) {
@@ -319,12 +318,12 @@ public class SplashActivity extends Activity implements ISplashView {
 
     private void setupNewlyInstalledViews() {
         getLayoutInflater().inflate(R.layout.mc4399_btn_splash_newinstall_tohome, splashView, true);
-        toHome = (TextView) findViewById(R.id.btn_splash_toHome);
+        toHome = findViewById(R.id.btn_splash_toHome);
     }
 
     private void setupUpgradeViews() {
         getLayoutInflater().inflate(R.layout.mc4399_btn_splash_upgrade_tohome, splashView, true);
-        toHome = (TextView) findViewById(R.id.btn_splash_toHome);
+        toHome = findViewById(R.id.btn_splash_toHome);
     }
 
     /**
