@@ -18,10 +18,12 @@ public class ForumHomeAdapter extends BasePullComplexRecyclerAdapter<DisplayItem
         FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.VisibilityProvider,
         HorizontalDividerItemDecoration.MarginProvider {
     private final Paint dividerPaint = new Paint();
+    private final int dividerLeftMargin;
 
     public ForumHomeAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView, context);
         dividerPaint.setColor(Color.LTGRAY);
+        dividerLeftMargin = context.getResources().getDimensionPixelSize(R.dimen.item_icon_size);
     }
 
     @Override
@@ -45,6 +47,6 @@ public class ForumHomeAdapter extends BasePullComplexRecyclerAdapter<DisplayItem
 
     @Override
     public int dividerLeftMargin(int position, RecyclerView parent) {
-        return mContext.getResources().getDimensionPixelSize(R.dimen.item_icon_size);
+        return dividerLeftMargin;
     }
 }
